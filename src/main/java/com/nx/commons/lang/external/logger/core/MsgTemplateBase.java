@@ -1,0 +1,7 @@
+package com.nx.commons.lang.external.logger.core;
+
+/**
+ * Common supertype for the templates; it adds no behavior of its own.
+ */
+public abstract class MsgTemplateBase implements MsgTemplate {
+}

@@ -1,0 +1,38 @@
+package com.nx.commons.lang.parser.param.types;
+
+import com.nx.commons.lang.parser.param.ParamTransfer;
+import com.nx.commons.lang.util.CollectionUtil;
+import com.nx.commons.lang.util.NumberUtil;
+
+import java.util.List;
+
+public class ShortType extends ParamParserTypeBase<Short> {
+
+	@Override
+	public Short getParam(String name, ParamTransfer parser) {
+		// A missing parameter falls back to zero.
+		return getParam(name, parser, Short.valueOf((short) 0));
+	}
+
+	@Override
+	public Short getParam(String name, ParamTransfer parser, Short defVal) {
+		// defVal is unboxed here, so a null default throws a NullPointerException.
+		return NumberUtil.getShort(parser.getParam(name), defVal.shortValue());
+	}
+
+	@Override
+	public List<Short> getParams(String name, ParamTransfer parser) {
+		List<String> lstValue = parser.getParamList(name);
+		// A missing list gives an empty list rather than null.
+		if (lstValue == null) {
+			return CollectionUtil.newArrayList();
+		}
+		List<Short> ret = CollectionUtil.newArrayList();
+		for (String value : lstValue) {
+			// List entries are parsed without a default value.
+			ret.add(NumberUtil.getShort(value));
+		}
+		return ret;
+	}
+
+}

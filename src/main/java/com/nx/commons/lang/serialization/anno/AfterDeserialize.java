@@ -1,0 +1,22 @@
+package com.nx.commons.lang.serialization.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 说明： <br>
+ * 自定义反序列化后回调<br>
+ * 
+ */
+@Target({ ElementType.METHOD })
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AfterDeserialize {
+    
+    /**
+     * 说明： 优先级<br>
+     * @return
+     */
+    int order() default 0;
+}
