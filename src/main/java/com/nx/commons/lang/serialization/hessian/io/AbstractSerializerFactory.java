@@ -1,5 +1,8 @@
 package com.nx.commons.lang.serialization.hessian.io;
 
+import com.caucho.hessian.io.Deserializer;
+import com.caucho.hessian.io.HessianProtocolException;
+
 /**
  * Subclasses map a Java class to the serializer and deserializer for it, and both lookups may
  * throw HessianProtocolException.

@@ -1,5 +1,11 @@
 package com.nx.commons.lang.serialization.hessian.io;
 
+import com.caucho.hessian.io.BeanDeserializer;
+import com.caucho.hessian.io.BeanSerializer;
+import com.caucho.hessian.io.Deserializer;
+import com.caucho.hessian.io.Serializer;
+import com.caucho.hessian.io.SerializerFactory;
+
 public class BeanSerializerFactory extends SerializerFactory {
 
     /**

@@ -2,6 +2,9 @@ package com.nx.commons.lang.serialization.hessian.io;
 
 import java.io.IOException;
 
+import com.caucho.hessian.io.Hessian2Input;
+import com.caucho.hessian.io.Hessian2Output;
+
 /**
  * Each method takes a stream and returns a Hessian stream of the same kind.
  */

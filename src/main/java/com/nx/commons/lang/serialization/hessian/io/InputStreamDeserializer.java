@@ -2,6 +2,9 @@ package com.nx.commons.lang.serialization.hessian.io;
 
 import java.io.IOException;
 
+import com.caucho.hessian.io.AbstractDeserializer;
+import com.caucho.hessian.io.AbstractHessianInput;
+
 public class InputStreamDeserializer extends AbstractDeserializer {
     /**
      * The class has no state, so this one shared instance can serve every caller.

@@ -2,6 +2,8 @@ package com.nx.commons.lang.serialization.hessian.io;
 
 import java.io.IOException;
 
+import com.caucho.hessian.io.AbstractHessianOutput;
+
 /**
  * Implementations write one object to the given Hessian output and report failures as IOException.
  */

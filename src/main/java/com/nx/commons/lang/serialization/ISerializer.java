@@ -1,0 +1,6 @@
+package com.nx.commons.lang.serialization;
+
+public interface ISerializer {
+
+	byte[] serialize(Object obj);
+}
