@@ -12,9 +12,7 @@
  */
 package stubs;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -46,7 +44,7 @@ public class NxStubServer {
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/da", exchange -> {
-			String json = new String(readAll(new InflaterInputStream(exchange.getRequestBody())), StandardCharsets.UTF_8);
+			String json = new String(new InflaterInputStream(exchange.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8);
 			List<JSONObject> lstActivity = JSON.parseArray(json, JSONObject.class);
 			ACTIVITIES.addAll(lstActivity);
 			System.out.println("[stub da] received " + lstActivity);
@@ -66,22 +64,13 @@ public class NxStubServer {
 
 	private static Map<String, String> formParams(HttpExchange exchange) throws IOException {
 		Map<String, String> ret = new HashMap<String, String>();
-		for (String pair : new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
+		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
 				ret.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 			}
 		}
 		return ret;
-	}
-
-	private static byte[] readAll(InputStream is) throws IOException {
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		for (int len = is.read(buf); len > 0; len = is.read(buf)) {
-			baos.write(buf, 0, len);
-		}
-		return baos.toByteArray();
 	}
 
 	private static void reply(HttpExchange exchange, String body) throws IOException {

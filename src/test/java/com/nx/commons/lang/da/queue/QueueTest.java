@@ -1,0 +1,81 @@
+package com.nx.commons.lang.da.queue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * N1: bounded queues whose consumer threads receive what producers put.
+ */
+public class QueueTest {
+
+	@Test(timeout = 10000)
+	public void singleAndBatchConsumersReceiveWhatWasPut() throws Exception {
+		final BlockingQueue<String> single = new LinkedBlockingQueue<String>();
+		final BlockingQueue<List<String>> batches = new LinkedBlockingQueue<List<String>>();
+		Producer<String> singleProducer = new Producer<String>() {
+			protected Queue<String> newQueue() {
+				return Queue.createQueue("n1-single", 1);
+			}
+
+			protected Consumer<String> newConsumer() {
+				return new SingleConsumer<String>() {
+					protected void consume(String e) {
+						single.add(e);
+					}
+				};
+			}
+		};
+		Producer<String> batchProducer = new Producer<String>() {
+			protected Queue<String> newQueue() {
+				return Queue.createQueue("n1-batch", 1);
+			}
+
+			protected Consumer<String> newConsumer() {
+				return new BatchConsumer<String>() {
+					protected void consume(List<String> payloads) {
+						batches.add(new ArrayList<String>(payloads));
+					}
+				};
+			}
+		};
+
+		assertTrue(singleProducer.getQueue().put("a"));
+		assertEquals("a", single.poll(5, TimeUnit.SECONDS));
+		batchProducer.getQueue().put("x");
+		batchProducer.getQueue().putAll(Arrays.asList("y", "z"));
+		// the batch goes out once a 3 s poll finds nothing more
+		assertEquals(Arrays.asList("x", "y", "z"), batches.poll(8, TimeUnit.SECONDS));
+
+		String status = Queue.queueStatus();
+		assertTrue(status, status.contains("quene name : [n1-single]\tcomsumer count : [1]\tcurrent size : [0]\tremaining capacity : [10000]"));
+		assertTrue(status, status.contains("[n1-batch]"));
+	}
+
+	@Test
+	public void fullQueueRefusesAndTakeOrPollReadInOrder() throws Exception {
+		Queue<Integer> queue = Queue.createQueue("n1-plain", 0);
+		List<Integer> lstItem = new ArrayList<Integer>();
+		for (int i = 0; i < 10000; i++) {
+			lstItem.add(i);
+		}
+		queue.putAll(lstItem);
+		assertFalse(queue.put(10000));
+		assertTrue(queue.contains(9999));
+		assertEquals(Integer.valueOf(0), queue.take());
+		assertEquals(Integer.valueOf(1), queue.poll(10));
+
+		Queue<Integer> empty = Queue.createQueue("n1-empty", 0);
+		assertNull(empty.poll(10));
+	}
+}
