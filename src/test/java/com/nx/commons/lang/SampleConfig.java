@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 /**
  * Installs the shipped sample configuration (config/client) under /data/nx_config once per JVM.
@@ -25,12 +26,14 @@ public final class SampleConfig {
 			return;
 		}
 		Path from = Paths.get("config", "client");
-		for (Path path : (Iterable<Path>) Files.walk(from)::iterator) {
-			Path to = CLIENT_ROOT.toPath().resolve(from.relativize(path).toString());
-			if (Files.isDirectory(path)) {
-				Files.createDirectories(to);
-			} else {
-				Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING);
+		try (Stream<Path> paths = Files.walk(from)) {
+			for (Path path : (Iterable<Path>) paths::iterator) {
+				Path to = CLIENT_ROOT.toPath().resolve(from.relativize(path).toString());
+				if (Files.isDirectory(path)) {
+					Files.createDirectories(to);
+				} else {
+					Files.copy(path, to, StandardCopyOption.REPLACE_EXISTING);
+				}
 			}
 		}
 		installed = true;
