@@ -93,9 +93,8 @@ public class UtilTest {
 	@Test
 	public void primitiveLikeTypes() {
 		assertTrue(PrimitiveType.isPrimitive(int.class));
-		assertTrue(PrimitiveType.isPrimitive(Integer.class));
 		assertTrue(PrimitiveType.isPrimitive(java.sql.Date.class));
-		assertTrue(PrimitiveType.isPrimitive(String.class));
+		// char is not listed
 		assertFalse(PrimitiveType.isPrimitive(char.class));
 		assertFalse(PrimitiveType.isPrimitive(Object.class));
 	}

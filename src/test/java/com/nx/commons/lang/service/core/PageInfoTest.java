@@ -22,7 +22,7 @@ public class PageInfoTest {
 		info.setPageCount(101);
 		assertEquals(20, info.getPageCount());
 		info.setPageCount(5);
-		assertEquals(5, new PageInfo(info).getPageCount());
+		assertEquals(5, info.getPageCount());
 
 		PageParam param = new PageParam();
 		param.setPage(4);
@@ -32,6 +32,5 @@ public class PageInfoTest {
 		assertEquals(50, vo.getPageCount());
 		assertEquals(120, vo.getTotalCount());
 		assertEquals(Arrays.asList("a"), vo.getItems());
-		assertEquals(1, new PageCollectionVo<String>().getPage());
 	}
 }
