@@ -21,11 +21,11 @@ public class NxException extends RuntimeException{
 	}
 	
 	/**
-	 * Every constructor ends here. It logs the raw msg unless the cause is an NxException, so a
-	 * wrapped chain is logged once.
+	 * Every constructor ends here. It logs the message filled with its params unless the cause is an
+	 * NxException, so a wrapped chain is logged once.
 	 */
 	public NxException(String msg, Throwable tx, Object ... params){
 		super(LogMsgBuilder.buildMsg(msg , params), tx);
-		if(!(tx instanceof NxException)) logger.error(msg, tx);
+		if(!(tx instanceof NxException)) logger.error(msg, tx, params);
 	}
 }

@@ -28,6 +28,7 @@ public class ErrorTest {
 		try {
 			NxException wrapped = new NxException("load {0} failed", new IllegalStateException(), "a.xml");
 			assertEquals("load a.xml failed", wrapped.getMessage());
+			assertEquals("[ERROR load a.xml failed]", nxLog.lines.toString());
 			// a chain of NxException is logged once
 			new NxException("outer", wrapped);
 			assertEquals(1, nxLog.lines.size());

@@ -1,6 +1,7 @@
 package com.nx.commons.lang.external.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,9 @@ import com.nx.commons.lang.external.json.core.NxJsonArray;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -65,6 +68,27 @@ public class JsonParserTest {
 		assertEquals(7, items.get(1));
 		assertEquals("[{\"id\":5},7]", items.toString());
 		assertEquals(3, JsonParser.toJsonArray("[1,2,3]").size());
+	}
+
+	@Test
+	public void nestedMapsAndListsOfAWrappedMap() {
+		Map<String, Object> mapInner = new HashMap<String, Object>();
+		mapInner.put("x", 1);
+		Map<String, Object> mapOuter = new HashMap<String, Object>();
+		mapOuter.put("inner", mapInner);
+		mapOuter.put("list", Arrays.asList(1, 2));
+		NxJson json = new NxJson(mapOuter);
+		assertEquals(1, json.getNxJson("inner").getIntValue("x"));
+		assertEquals(2, json.getNxJsonArray("list").size());
+		assertNull(json.getNxJsonArray("missing"));
+	}
+
+	@Test
+	public void equalsComparesTheWrappedObject() {
+		NxJson json = JsonParser.toJsonObject("{\"id\":1}");
+		assertEquals(json, json);
+		assertEquals(JsonParser.toJsonObject("{\"id\":1}"), json);
+		assertFalse(json.equals(JsonParser.toJsonObject("{\"id\":2}")));
 	}
 
 	@Test

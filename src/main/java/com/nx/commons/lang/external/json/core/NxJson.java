@@ -83,7 +83,7 @@ public class NxJson implements Serializable {
         if (ret instanceof NxJson) {
             return (NxJson) ret;
         }
-        return (NxJson) JSON.toJSON(ret);
+        return ret == null ? null : new NxJson((JSONObject) JSON.toJSON(ret));
     }
 
     /**
@@ -98,7 +98,7 @@ public class NxJson implements Serializable {
         if (ret instanceof NxJsonArray) {
             return (NxJsonArray) ret;
         }
-        return (NxJsonArray) JSON.toJSON(ret);
+        return ret == null ? null : new NxJsonArray((JSONArray) JSON.toJSON(ret));
     }
 
     /**
@@ -227,7 +227,7 @@ public class NxJson implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return json.equals(obj);
+        return json.equals(obj instanceof NxJson ? ((NxJson) obj).json : obj);
     }
 
     @Override
