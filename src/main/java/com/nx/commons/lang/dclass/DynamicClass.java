@@ -4,6 +4,7 @@ import com.nx.commons.lang.dclass.core.ByteProvider;
 import com.nx.commons.lang.util.CollectionUtil;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentMap;
 
 /**
  * Caches one generated instance per pair of interface and bean class, and later calls return the
@@ -11,7 +12,7 @@ import java.util.Map;
  */
 public class DynamicClass {
 
-	private static final Map<Class<?>, Map<Class<?>, Object>> map = CollectionUtil.newHashMap();
+	private static final ConcurrentMap<Class<?>, Map<Class<?>, Object>> map = CollectionUtil.newConcurrentMap();
 
 	private DynamicClass() {
 	}
@@ -21,8 +22,8 @@ public class DynamicClass {
 			CodeProvider codeProvider, Class<?> beanClass) {
 		Map<Class<?>, Object> instMap = map.get(interfaceClass);
 		if (instMap == null) {
-			instMap = CollectionUtil.newHashMap();
-			map.put(interfaceClass, instMap);
+			map.putIfAbsent(interfaceClass, CollectionUtil.<Class<?>, Object> newConcurrentMap());
+			instMap = map.get(interfaceClass);
 		}
 
 		if (instMap.containsKey(beanClass)) {

@@ -24,8 +24,10 @@ public class ThreadLocalPool {
 	 * list.
 	 */
 	public static void removeAll(){
-		for(ThreadLocal<Object> t : lstLocal){
-			t.remove();
+		synchronized (lock) {
+			for(ThreadLocal<Object> t : lstLocal){
+				t.remove();
+			}
 		}
 	}
 }

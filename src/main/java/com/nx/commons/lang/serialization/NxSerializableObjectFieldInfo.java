@@ -4,6 +4,7 @@ import com.nx.commons.lang.converter.ConverterType;
 import com.nx.commons.lang.converter.IConverter;
 import com.nx.commons.lang.reflect.TypeInfo;
 import com.nx.commons.lang.serialization.anno.SerialField;
+import com.nx.commons.lang.throwable.NxException;
 import com.nx.commons.lang.util.StringUtil;
 
 import java.lang.reflect.Field;
@@ -85,13 +86,13 @@ class NxSerializableObjectFieldInfo {
 	}
 
 	/**
-	 * A failed write is logged and swallowed, so the caller is not told.
+	 * A failed write throws an NxException, which logs itself.
 	 */
 	public void writeValue(Object obj, Object value) {
 		try {
 			field.set(obj, value);
 		} catch (Exception e) {
-			logger.error("write field value fail", e);
+			throw new NxException("write field value fail", e);
 		}
 	}
 }

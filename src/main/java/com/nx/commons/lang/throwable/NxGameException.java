@@ -19,6 +19,6 @@ public class NxGameException extends NxSystemException {
 	 */
 	@Override
 	public Throwable fillInStackTrace() {
-		return null;
+		return this;
 	}
 }

@@ -2,10 +2,8 @@ package com.nx.commons.lang.util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -23,10 +21,6 @@ public class CollectionUtil {
 
     public static <K, V> Map<K, V> newHashMap() {
         return new HashMap<K, V>();
-    }
-
-    public static <E> Set<E> newHashSet() {
-        return new HashSet<E>();
     }
 
     public static <K, V> ConcurrentMap<K, V> newConcurrentMap() {

@@ -71,6 +71,27 @@ public class ConfigurationTest {
 		}
 	}
 
+	@Test
+	public void nxConfigOnTheClasspathInAFolderWithASpace() throws Exception {
+		File dir = new File(Files.createTempDirectory("nx-config").toFile(), "with space");
+		Files.createDirectory(dir.toPath());
+		Files.copy(new File("nx-config.xml").toPath(), new File(dir, "nx-config.xml").toPath());
+		URL[] urls = { dir.toURI().toURL(), location(ConfigConst.class), location(Document.class), location(XPath.class), location(Logger.class) };
+		String userDir = System.getProperty("user.dir");
+		// the working directory holds no nx-config.xml, so only the classpath copy can be found
+		System.setProperty("user.dir", dir.getParent());
+		try {
+			// left open: the loaded ConfigConst runs its sync thread from it
+			URLClassLoader loader = new URLClassLoader(urls, null);
+			Thread.currentThread().setContextClassLoader(loader);
+			Class<?> cls = Class.forName(ConfigConst.class.getName(), true, loader);
+			assertEquals("sample", cls.getMethod("getServiceName").invoke(null));
+		} finally {
+			Thread.currentThread().setContextClassLoader(ConfigurationTest.class.getClassLoader());
+			System.setProperty("user.dir", userDir);
+		}
+	}
+
 	private static URL location(Class<?> cls) {
 		return cls.getProtectionDomain().getCodeSource().getLocation();
 	}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.nx.commons.lang.parser.param.ParamTransfer;
+import com.nx.commons.lang.parser.param.types.DataType;
+import com.nx.commons.lang.parser.param.types.ParamParserType;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -25,8 +27,12 @@ import org.junit.Test;
 public class ParamParserTest {
 
 	/** Request parameters as a web layer hands them in: every name may repeat. */
-	private static ParamParser parser(final Map<String, List<String>> mapParam) {
-		return ParamParserFactory.createParser(new ParamTransfer() {
+	private static ParamParser parser(Map<String, List<String>> mapParam) {
+		return ParamParserFactory.createParser(transfer(mapParam));
+	}
+
+	private static ParamTransfer transfer(final Map<String, List<String>> mapParam) {
+		return new ParamTransfer() {
 			@Override
 			public String getParam(String name) {
 				List<String> lstValue = mapParam.get(name);
@@ -37,7 +43,7 @@ public class ParamParserTest {
 			public List<String> getParamList(String name) {
 				return mapParam.get(name);
 			}
-		});
+		};
 	}
 
 	public static class Query {
@@ -104,6 +110,10 @@ public class ParamParserTest {
 		assertEquals(1.5d, parser.getDouble("f"), 0d);
 		assertEquals(2.5d, parser.getDouble("missing", 2.5d), 0d);
 		assertEquals((short) 12, parser.getShort("i"));
+		// a null default reads a missing name as null, as for the other types
+		ParamParserType<Short> shortType = DataType.getTypeParser(Short.class);
+		assertEquals(Short.valueOf((short) 12), shortType.getParam("i", transfer(mapParam), null));
+		assertNull(shortType.getParam("missing", transfer(mapParam), null));
 		assertEquals((byte) 12, parser.getByte("i"));
 		assertEquals((byte) 4, parser.getByte("bad", (byte) 4));
 		assertTrue(parser.getBoolean("b"));

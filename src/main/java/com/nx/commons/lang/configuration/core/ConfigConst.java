@@ -140,7 +140,12 @@ public class ConfigConst {
 
 		URL url = ConfigConst.class.getResource("/" + configName);
 		if (url != null) {
-			configFile = new File(url.getFile());
+			try {
+				configFile = new File(url.toURI());
+			} catch (Exception e) {
+				// Not a plain file URL, e.g. a file inside a jar.
+				configFile = new File(url.getFile());
+			}
 			if (configFile.isFile()) {
 				return configFile;
 			}

@@ -10,7 +10,7 @@ import java.util.Map;
  * Caches one GroupInfo per service and group, read once from that group's list.
  */
 public class ConfigManager {
-	private static final Map<String, GroupInfo> groupMap = CollectionUtil.newHashMap();
+	private static final Map<String, GroupInfo> groupMap = CollectionUtil.newConcurrentMap();
 
 	private ConfigManager() {
 	}

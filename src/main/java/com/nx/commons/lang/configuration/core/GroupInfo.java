@@ -33,7 +33,7 @@ public class GroupInfo {
 	private Map<String, GroupFileInfo> configListMap;
 
 	/** 组中各配置文件的内容 */
-	private Map<String, FileInfo> configMap = CollectionUtil.newHashMap();
+	private Map<String, FileInfo> configMap = CollectionUtil.newConcurrentMap();
 
 	/**
 	 * 通过文件名称获取配置信息

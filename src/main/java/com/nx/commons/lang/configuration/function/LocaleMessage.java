@@ -21,8 +21,8 @@ public class LocaleMessage {
 
 	private static final NxLogger logger = NxLoggerFactory.getLogger(LocaleMessage.class);
 
-	private static final Map<LanguageType, Map<Integer, String>> localMessageMap = CollectionUtil
-			.newHashMap();
+	private static final Map<LanguageType, Map<Integer, String>> localMessageMap = Collections
+			.synchronizedMap(CollectionUtil.<LanguageType, Map<Integer, String>> newHashMap());
 
 	static {
 		// Loads the default locale up front, so getMessage always has a fallback map.

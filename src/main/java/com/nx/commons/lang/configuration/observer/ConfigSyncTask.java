@@ -38,7 +38,7 @@ public class ConfigSyncTask implements Runnable {
 
 			} catch (InterruptedException e) {
 				logger.fatal("配置同步线程中断", e);
-				continue;
+				return;
 
 			} catch (Throwable tx) {
 				logger.fatal("更新配置文件发生异常", tx);

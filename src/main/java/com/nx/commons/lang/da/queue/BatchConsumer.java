@@ -34,7 +34,7 @@ public abstract class BatchConsumer<E> extends Consumer<E> {
 					}
 				}
 			} catch (InterruptedException e) {
-				continue;
+				return;
 			}
 		}
 	}

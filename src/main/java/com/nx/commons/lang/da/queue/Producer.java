@@ -1,7 +1,7 @@
 package com.nx.commons.lang.da.queue;
 
 public abstract class Producer<T> {
-	private Queue<T> queue = null;
+	private volatile Queue<T> queue = null;
 
 	/**
 	 * Lazy creation with a double check. The first call also starts the consumer threads.

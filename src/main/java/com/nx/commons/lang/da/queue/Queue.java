@@ -5,6 +5,7 @@ import com.nx.commons.lang.external.logger.NxLoggerFactory;
 import com.nx.commons.lang.util.CollectionUtil;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Queue<E> {
 	private static final NxLogger logger = NxLoggerFactory.getLogger(Queue.class);
-	private static final Set<Queue<?>> ALL_QUEUES = CollectionUtil.newHashSet();
+	private static final Set<Queue<?>> ALL_QUEUES = Collections.newSetFromMap(CollectionUtil.<Queue<?>, Boolean> newConcurrentMap());
 	private static final int DEFAULT_QUEUE_LENGTH = 10000;
 	private static final int DEFAULT_CONSUMER_COUNT = 4;
 	/**
@@ -101,14 +102,22 @@ public class Queue<E> {
 	}
 
 	/**
-	 * If addAll throws, each element is offered with the short timeout instead, and elements that
-	 * find no space are not stored.
+	 * If an add throws, the elements not yet stored are offered with the short timeout instead, and
+	 * elements that find no space are not stored.
 	 */
 	public void putAll(Collection<E> elements) {
+		int stored = 0;
 		try {
-			this.queue.addAll(elements);
+			for (E ele : elements) {
+				this.queue.add(ele);
+				stored++;
+			}
 		} catch (Exception e) {
+			int index = 0;
 			for(E ele : elements){
+				if (index++ < stored) {
+					continue;
+				}
 				try {
 		            this.queue.offer(ele, DEFAULT_OFFER_TIME_OUT, TimeUnit.MICROSECONDS);
 	            } catch (InterruptedException e1) {

@@ -22,8 +22,8 @@ public abstract class SingleConsumer<E> extends Consumer<E>{
 					logger.error("take element error.", e1);
 				}
 			}catch (InterruptedException e) {
-				// The interrupt is discarded, so this thread never exits.
-				continue;
+				// An interrupt ends the thread.
+				return;
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class NxLoggerFactory {
                 try {
                     PropertyConfigurator.configure(localConfigFile.getAbsolutePath());
                 } catch (Exception e) {
-                    getLogger(NxLoggerFactory.class).error("initial common logger failed.");
+                    getLogger(NxLoggerFactory.class).error("initial common logger failed.", e);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class NxLoggerFactory {
                 try {
                     PropertyConfigurator.configure(localConfigFile.getAbsolutePath());
                 } catch (Exception e) {
-                    getLogger(NxLoggerFactory.class).error("initial app logger failed.");
+                    getLogger(NxLoggerFactory.class).error("initial app logger failed.", e);
                 }
             }
         });

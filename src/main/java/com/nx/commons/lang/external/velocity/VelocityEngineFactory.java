@@ -27,7 +27,7 @@ public class VelocityEngineFactory {
 
 	private final Map<String, Properties> configMap;
 
-	private final Map<String, NxVelocityEngine> engineMap = CollectionUtil.newHashMap();
+	private final Map<String, NxVelocityEngine> engineMap = CollectionUtil.newConcurrentMap();
 
 	static {
 		// The first load and every later reload both go through reload.

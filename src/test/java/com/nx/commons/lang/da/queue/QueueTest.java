@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -77,5 +78,36 @@ public class QueueTest {
 
 		Queue<Integer> empty = Queue.createQueue("n1-empty", 0);
 		assertNull(empty.poll(10));
+	}
+
+	@Test
+	public void putAllOnAlmostFullQueueStoresEachElementOnce() throws Exception {
+		final Queue<String> queue = Queue.createQueue("n1-put-all", 0);
+		for (int i = 0; i < 9999; i++) {
+			queue.put("x");
+		}
+		// "a" fills the queue and "b" finds no space; a consumer then takes one element before the
+		// elements are offered one by one
+		List<String> lstItem = new ArrayList<String>(Arrays.asList("a", "b")) {
+			private int passes;
+
+			@Override
+			public Iterator<String> iterator() {
+				if (passes++ == 1) {
+					try {
+						queue.poll(0);
+					} catch (InterruptedException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+				return super.iterator();
+			}
+		};
+		queue.putAll(lstItem);
+		List<String> lstStored = new ArrayList<String>();
+		for (String e = queue.poll(0); e != null; e = queue.poll(0)) {
+			lstStored.add(e);
+		}
+		assertEquals(Arrays.asList("a", "b"), lstStored.subList(9998, lstStored.size()));
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LogMsgBuilder {
 
-    private final static Map<String, List<MsgTemplate>> map = CollectionUtil.newHashMap();
+    private final static Map<String, List<MsgTemplate>> map = CollectionUtil.newConcurrentMap();
 
     private final static int MAX_MSG_TEMPLATE = 300;
     private static final NxLogger logger = NxLoggerFactory.getLogger(LogMsgBuilder.class);

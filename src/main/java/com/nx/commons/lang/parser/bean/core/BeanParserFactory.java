@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class BeanParserFactory {
 
-	private final static Map<Class<?>, BeanStruct> beanMap = CollectionUtil.newHashMap();
+	private final static Map<Class<?>, BeanStruct> beanMap = CollectionUtil.newConcurrentMap();
 
 	private BeanParserFactory() {
 	}

@@ -18,7 +18,7 @@ public class BeanStruct {
 	/**
 	 * Holds one operation per filter class, built on the first request.
 	 */
-	private final Map<Class<? extends BeanFilter>, BeanOperation> operationMap = CollectionUtil.newHashMap();
+	private final Map<Class<? extends BeanFilter>, BeanOperation> operationMap = CollectionUtil.newConcurrentMap();
 
 	private final Class<?> beanClass;
 

@@ -16,8 +16,7 @@ public class ShortType extends ParamParserTypeBase<Short> {
 
 	@Override
 	public Short getParam(String name, ParamTransfer parser, Short defVal) {
-		// defVal is unboxed here, so a null default throws a NullPointerException.
-		return NumberUtil.getShort(parser.getParam(name), defVal.shortValue());
+		return NumberUtil.getShort(parser.getParam(name), defVal);
 	}
 
 	@Override
