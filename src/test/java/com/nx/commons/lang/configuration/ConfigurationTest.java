@@ -21,6 +21,9 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.apache.log4j.Level;
@@ -54,20 +57,11 @@ public class ConfigurationTest {
 		Files.write(new File(dir, "nx-config.xml").toPath(),
 				"<configurations><configuration serviceName=\"s\" commonGroupName=\"c\"/></configurations>"
 						.getBytes(StandardCharsets.UTF_8));
-		// A fresh loader of the library and its libraries alone, so that ConfigConst loads again and
-		// finds only the broken file in its working directory.
-		URL[] urls = { location(ConfigConst.class), location(Document.class), location(XPath.class), location(Logger.class) };
-		String userDir = System.getProperty("user.dir");
-		System.setProperty("user.dir", dir.getAbsolutePath());
-		try (URLClassLoader loader = new URLClassLoader(urls, null)) {
-			Thread.currentThread().setContextClassLoader(loader);
-			Class.forName(ConfigConst.class.getName(), true, loader);
+		try {
+			loadConfigConst(dir);
 			fail("a missing groupName must fail");
 		} catch (ExceptionInInitializerError e) {
 			assertEquals("无法找到配置组名称.", e.getCause().getMessage());
-		} finally {
-			Thread.currentThread().setContextClassLoader(ConfigurationTest.class.getClassLoader());
-			System.setProperty("user.dir", userDir);
 		}
 	}
 
@@ -76,16 +70,25 @@ public class ConfigurationTest {
 		File dir = new File(Files.createTempDirectory("nx-config").toFile(), "with space");
 		Files.createDirectory(dir.toPath());
 		Files.copy(new File("nx-config.xml").toPath(), new File(dir, "nx-config.xml").toPath());
-		URL[] urls = { dir.toURI().toURL(), location(ConfigConst.class), location(Document.class), location(XPath.class), location(Logger.class) };
-		String userDir = System.getProperty("user.dir");
 		// the working directory holds no nx-config.xml, so only the classpath copy can be found
-		System.setProperty("user.dir", dir.getParent());
+		Class<?> cls = loadConfigConst(dir.getParentFile(), dir.toURI().toURL());
+		assertEquals("sample", cls.getMethod("getServiceName").invoke(null));
+	}
+
+	/**
+	 * Loads ConfigConst again in a fresh loader of the given folders, the library and its libraries
+	 * alone, with workDir as the working directory. The loader stays open, as the loaded ConfigConst
+	 * runs its sync thread from it.
+	 */
+	private static Class<?> loadConfigConst(File workDir, URL... lstFolder) throws Exception {
+		List<URL> lstUrl = new ArrayList<URL>(Arrays.asList(lstFolder));
+		lstUrl.addAll(Arrays.asList(location(ConfigConst.class), location(Document.class), location(XPath.class), location(Logger.class)));
+		ClassLoader loader = new URLClassLoader(lstUrl.toArray(new URL[0]), null);
+		String userDir = System.getProperty("user.dir");
+		System.setProperty("user.dir", workDir.getAbsolutePath());
 		try {
-			// left open: the loaded ConfigConst runs its sync thread from it
-			URLClassLoader loader = new URLClassLoader(urls, null);
 			Thread.currentThread().setContextClassLoader(loader);
-			Class<?> cls = Class.forName(ConfigConst.class.getName(), true, loader);
-			assertEquals("sample", cls.getMethod("getServiceName").invoke(null));
+			return Class.forName(ConfigConst.class.getName(), true, loader);
 		} finally {
 			Thread.currentThread().setContextClassLoader(ConfigurationTest.class.getClassLoader());
 			System.setProperty("user.dir", userDir);
