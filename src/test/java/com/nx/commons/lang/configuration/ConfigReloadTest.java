@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * C3: a changed file reaches its observers through the config sync thread.
+ * A changed file reaches its observers through the config sync thread.
  */
 public class ConfigReloadTest {
 

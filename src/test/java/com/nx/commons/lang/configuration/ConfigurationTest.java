@@ -34,7 +34,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C1, C2 and C4 to C9 against the sample configuration.
+ * Process settings, observers, environment strings, service URLs, the application key, localized
+ * messages, nx-config properties and loggers against the sample configuration.
  */
 public class ConfigurationTest {
 

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * N9: bean and map conversion, bean copy, object to string.
+ * Bean and map conversion, bean copy, object to string.
  */
 public class ConverterUtilTest {
 

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import stubs.NxStubServer;
 
 /**
- * C12: activities built by a caller's ActivityUtil subclass reach the DA host in a batch.
+ * Activities built by a caller's ActivityUtil subclass reach the DA host in a batch.
  */
 public class ActivityTest {
 

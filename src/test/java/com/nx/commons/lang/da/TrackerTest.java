@@ -23,7 +23,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * N2: the trackers' fixed hosts resolve to 127.0.0.1 through the test hosts file
+ * The trackers' fixed hosts resolve to 127.0.0.1 through the test hosts file
  * (-Djdk.net.hosts.file); failures are logged, never thrown.
  */
 public class TrackerTest {

@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * N3: classes generated from caller-supplied bytecode.
+ * Classes generated from caller-supplied bytecode.
  */
 public class DynamicClassTest {
 

@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * N7: bean field operations through the POJO filter.
+ * Bean field operations through the POJO filter.
  */
 public class BeanOperationFacadeTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * N8: typed request parameters over a caller's ParamTransfer.
+ * Typed request parameters over a caller's ParamTransfer.
  */
 public class ParamParserTest {
 

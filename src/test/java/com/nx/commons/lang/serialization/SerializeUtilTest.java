@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * N10: objects to bytes and back.
+ * Objects to bytes and back.
  */
 public class SerializeUtilTest {
 

@@ -8,7 +8,7 @@ import com.nx.commons.lang.LogCapture;
 import org.junit.Test;
 
 /**
- * N13: error codes to messages, and exceptions that log themselves.
+ * Error codes to messages, and exceptions that log themselves.
  */
 public class ErrorTest {
 

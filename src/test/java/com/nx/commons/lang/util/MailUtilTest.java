@@ -23,7 +23,7 @@ import org.subethamail.wiser.Wiser;
 import org.subethamail.wiser.WiserMessage;
 
 /**
- * C11: mail through the SMTP host of the mail file (127.0.0.1:25), with its login checked.
+ * Mail through the SMTP host of the mail file (127.0.0.1:25), with its login checked.
  */
 public class MailUtilTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
 /**
- * N15 to N19: paths, thread-local registries, timing, primitive-like types and MD5.
+ * Paths, thread-local registries, timing, primitive-like types and MD5.
  */
 public class UtilTest {
 

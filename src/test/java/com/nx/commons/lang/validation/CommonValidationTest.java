@@ -12,7 +12,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * N14: checks return null when they pass and the caller's message when they fail.
+ * Checks return null when they pass and the caller's message when they fail.
  */
 public class CommonValidationTest {
 

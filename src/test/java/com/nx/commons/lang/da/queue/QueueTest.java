@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * N1: bounded queues whose consumer threads receive what producers put.
+ * Bounded queues whose consumer threads receive what producers put.
  */
 public class QueueTest {
 

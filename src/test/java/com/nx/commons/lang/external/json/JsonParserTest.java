@@ -17,7 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * N4: JSON parse, print and typed reads.
+ * JSON parse, print and typed reads.
  */
 public class JsonParserTest {
 

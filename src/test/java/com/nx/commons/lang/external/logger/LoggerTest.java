@@ -13,7 +13,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 /**
- * N6: loggers whose messages fill {n} placeholders.
+ * Loggers whose messages fill {n} placeholders.
  */
 public class LoggerTest {
 

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C10: templates rendered by configured engine name.
+ * Templates rendered by configured engine name.
  */
 public class VelocityEngineFactoryTest {
 

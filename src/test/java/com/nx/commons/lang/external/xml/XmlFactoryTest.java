@@ -17,7 +17,7 @@ import org.dom4j.Node;
 import org.junit.Test;
 
 /**
- * N5: XML files read by XPath.
+ * XML files read by XPath.
  */
 public class XmlFactoryTest {
 

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * N12: paging values are clamped when read.
+ * Paging values are clamped when read.
  */
 public class PageInfoTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * N11: remote JSON calls with a code, message and data envelope.
+ * Remote JSON calls with a code, message and data envelope.
  */
 public class RemoteDataTest {
 

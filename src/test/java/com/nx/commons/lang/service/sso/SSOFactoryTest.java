@@ -12,7 +12,7 @@ import org.junit.Test;
 import stubs.NxStubServer;
 
 /**
- * C13: SSO page URLs from the configuration, and user info from the (stand-in) SSO service.
+ * SSO page URLs from the configuration, and user info from the (stand-in) SSO service.
  */
 public class SSOFactoryTest {
 
