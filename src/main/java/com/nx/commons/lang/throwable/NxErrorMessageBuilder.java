@@ -132,7 +132,7 @@ public class NxErrorMessageBuilder {
 	private static MsgTemplate buildMsg(String content, boolean paramFlg){
 		if(!paramFlg) return new MsgTemplate(MsgTemplate.MSG_CODE_CONST, content);
 		//param
-		Matcher m = MsgTemplate.p.matcher(content);
+		Matcher m = MsgTemplate.PARAM_PATTERN.matcher(content);
 		// Text in braces that has no digits is logged and kept verbatim with its braces.
 		if(!m.find()){
 			logger.error("msg param is invalid: " + content);
@@ -149,7 +149,7 @@ public class NxErrorMessageBuilder {
 		 * Group 1 is the param index and group 3 the optional key, for example "6:a" gives index 6
 		 * and key "a".
 		 */
-		static final Pattern p = Pattern.compile("(\\d+)(\\s*\\:\\s*([a-zA-Z0-9_]+)\\s*)?");//ex : {6:a}
+		static final Pattern PARAM_PATTERN = Pattern.compile("(\\d+)(\\s*\\:\\s*([a-zA-Z0-9_]+)\\s*)?");//ex : {6:a}
 		/**
 		 * Index marking literal text. It is never a valid param position.
 		 */

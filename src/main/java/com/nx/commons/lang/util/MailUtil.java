@@ -79,9 +79,9 @@ public class MailUtil {
 		    // UTF-8 rather than as plain text.
 		    BodyPart bodyPart = new MimeBodyPart();
 		    bodyPart.setContent(content, "text/html; charset=utf-8");
-		    MimeMultipart x = new MimeMultipart();
-		    x.addBodyPart(bodyPart);
-		    sender.setContent(x);
+		    MimeMultipart multipart = new MimeMultipart();
+		    multipart.addBodyPart(bodyPart);
+		    sender.setContent(multipart);
 		    sender.send();
     	} catch (Exception e) {
     		throw new NxException("send mail failed.", e);
@@ -114,9 +114,9 @@ public class MailUtil {
 		    sender.setReplyTo(Arrays.asList(address));
 		    BodyPart bodyPart = new MimeBodyPart();
 		    bodyPart.setContent(mail.getContent(), "text/html; charset=utf-8");
-		    MimeMultipart x = new MimeMultipart();
-		    x.addBodyPart(bodyPart);
-		    sender.setContent(x);
+		    MimeMultipart multipart = new MimeMultipart();
+		    multipart.addBodyPart(bodyPart);
+		    sender.setContent(multipart);
 		    sender.send();
     	} catch (Exception e) {
     		throw new NxException("send mail failed.", e);

@@ -29,10 +29,10 @@ public class ConstantPool {
 	private int curIndex = 1;
 
 	public int getMethodConstant(String name, String type, String descriptor) {
-		Map<Object, ConstantInfo> x = this.getTypeMap(ConstantType.METHOD_INFO);
+		Map<Object, ConstantInfo> typeMap = this.getTypeMap(ConstantType.METHOD_INFO);
 		String key = name + ":" + type + ":" + descriptor;
-		if (x.containsKey(key)) {
-			return x.get(key).getIndex();
+		if (typeMap.containsKey(key)) {
+			return typeMap.get(key).getIndex();
 		} else {
 			// The index is taken before the class and NameAndType entries are created, so an entry
 			// always gets a lower index than the entries it refers to. From an empty pool, method
@@ -41,72 +41,72 @@ public class ConstantPool {
 			int ret = curIndex++;
 			int classIndex = getClassConstant(type);
 			int natIndex = getNameAndTypeConstant(name, descriptor);
-			x.put(key, new MethodConstantInfo(ret, classIndex, natIndex));
+			typeMap.put(key, new MethodConstantInfo(ret, classIndex, natIndex));
 			return ret;
 		}
 	}
 
 	public int getNameAndTypeConstant(String name, String descriptor) {
-		Map<Object, ConstantInfo> x = this.getTypeMap(ConstantType.NAMEANDTYPE_INFO);
+		Map<Object, ConstantInfo> typeMap = this.getTypeMap(ConstantType.NAMEANDTYPE_INFO);
 		String key = name + ":" + descriptor;
-		if (x.containsKey(key)) {
-			return x.get(key).getIndex();
+		if (typeMap.containsKey(key)) {
+			return typeMap.get(key).getIndex();
 		} else {
 			int ret = curIndex++;
 			int nameIndex = getUtf8Constant(name);
 			int descriptorIndex = getUtf8Constant(descriptor);
-			x.put(key, new NameAndTypeConstantInfo(ret, nameIndex, descriptorIndex));
+			typeMap.put(key, new NameAndTypeConstantInfo(ret, nameIndex, descriptorIndex));
 			return ret;
 		}
 	}
 
 	public int getClassConstant(String className) {
-		Map<Object, ConstantInfo> x = this.getTypeMap(ConstantType.CLASS_INFO);
-		if (x.containsKey(className)) {
-			return x.get(className).getIndex();
+		Map<Object, ConstantInfo> typeMap = this.getTypeMap(ConstantType.CLASS_INFO);
+		if (typeMap.containsKey(className)) {
+			return typeMap.get(className).getIndex();
 		} else {
 			int ret = curIndex++;
 			// The entry is keyed by the class name as given, while its Utf8 entry holds the
 			// converted form.
 			int classNameIndex = getUtf8Constant(NameUtil.className2ClassDescriptor(className));
-			x.put(className, new ClassConstant(ret, classNameIndex));
+			typeMap.put(className, new ClassConstant(ret, classNameIndex));
 			return ret;
 		}
 	}
 
 	public int getUtf8Constant(String content) {
-		Map<Object, ConstantInfo> x = this.getTypeMap(ConstantType.UTF8_INFO);
-		if (x.containsKey(content)) {
-			return x.get(content).getIndex();
+		Map<Object, ConstantInfo> typeMap = this.getTypeMap(ConstantType.UTF8_INFO);
+		if (typeMap.containsKey(content)) {
+			return typeMap.get(content).getIndex();
 		} else {
 			int ret = curIndex++;
-			x.put(content, new Utf8Constant(ret, content));
+			typeMap.put(content, new Utf8Constant(ret, content));
 			return ret;
 		}
 	}
 
 	public int getStringConstant(String content) {
-		Map<Object, ConstantInfo> x = this.getTypeMap(ConstantType.STRING_INFO);
-		if (x.containsKey(content)) {
-			return x.get(content).getIndex();
+		Map<Object, ConstantInfo> typeMap = this.getTypeMap(ConstantType.STRING_INFO);
+		if (typeMap.containsKey(content)) {
+			return typeMap.get(content).getIndex();
 		} else {
 			int ret = curIndex++;
 			int stringIndex = getUtf8Constant(content);
-			x.put(content, new StringConstant(ret, stringIndex));
+			typeMap.put(content, new StringConstant(ret, stringIndex));
 			return ret;
 		}
 	}
 
 	public int getInterfaceMethodConstant(String name, String type, String descriptor) {
-		Map<Object, ConstantInfo> x = this.getTypeMap(ConstantType.INTERFACEMETHOD_INFO);
+		Map<Object, ConstantInfo> typeMap = this.getTypeMap(ConstantType.INTERFACEMETHOD_INFO);
 		String key = name + ":" + type + ":" + descriptor;
-		if (x.containsKey(key)) {
-			return x.get(key).getIndex();
+		if (typeMap.containsKey(key)) {
+			return typeMap.get(key).getIndex();
 		} else {
 			int ret = curIndex++;
 			int classIndex = getClassConstant(type);
 			int natIndex = getNameAndTypeConstant(name, descriptor);
-			x.put(key, new InterfaceMethodConstant(ret, classIndex, natIndex));
+			typeMap.put(key, new InterfaceMethodConstant(ret, classIndex, natIndex));
 			return ret;
 		}
 	}
@@ -134,8 +134,8 @@ public class ConstantPool {
 		// writeShort keeps only the low 16 bits, so this count is exact only up to 65535.
 		dos.writeShort(curIndex);
 		List<ConstantInfo> lstInfo = CollectionUtil.newArrayList();
-		for (Map<Object, ConstantInfo> x : map.values()) {
-			lstInfo.addAll(x.values());
+		for (Map<Object, ConstantInfo> typeMap : map.values()) {
+			lstInfo.addAll(typeMap.values());
 		}
 		// Entries are written in index order whatever the map order. Indexes are small positive
 		// ints, so the subtraction cannot overflow.
