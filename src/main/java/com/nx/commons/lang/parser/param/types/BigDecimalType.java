@@ -11,19 +11,19 @@ import java.util.List;
 public class BigDecimalType extends ParamParserTypeBase<BigDecimal> {
 
     @Override
-    public BigDecimal getParam(String name, ParamTransfer parser) {
+    public BigDecimal getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the NxConsts BigDecimal default is used.
-        return this.getParam(name, parser, NxConsts.DFT_BIGDECIMAL_VAL);
+        return this.getParam(name, transfer, NxConsts.DFT_BIGDECIMAL_VAL);
     }
 
     @Override
-    public BigDecimal getParam(String name, ParamTransfer parser, BigDecimal defVal) {
-        return NumberUtil.getBigDecimal(parser.getParam(name), defVal);
+    public BigDecimal getParam(String name, ParamTransfer transfer, BigDecimal defVal) {
+        return NumberUtil.getBigDecimal(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<BigDecimal> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<BigDecimal> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list, so callers never get null.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

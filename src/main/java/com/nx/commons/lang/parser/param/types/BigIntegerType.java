@@ -11,19 +11,19 @@ import java.util.List;
 public class BigIntegerType extends ParamParserTypeBase<BigInteger> {
 
     @Override
-    public BigInteger getParam(String name, ParamTransfer parser) {
+    public BigInteger getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the NxConsts BigInteger default is used.
-        return this.getParam(name, parser, NxConsts.DFT_BIGINTEGER_VAL);
+        return this.getParam(name, transfer, NxConsts.DFT_BIGINTEGER_VAL);
     }
 
     @Override
-    public BigInteger getParam(String name, ParamTransfer parser, BigInteger defVal) {
-        return NumberUtil.getBigInteger(parser.getParam(name), defVal);
+    public BigInteger getParam(String name, ParamTransfer transfer, BigInteger defVal) {
+        return NumberUtil.getBigInteger(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<BigInteger> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<BigInteger> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list, so callers never get null.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

@@ -9,19 +9,19 @@ import java.util.List;
 public class BooleanType extends ParamParserTypeBase<Boolean> {
 
     @Override
-    public Boolean getParam(String name, ParamTransfer parser) {
+    public Boolean getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the default is false.
-        return this.getParam(name, parser, false);
+        return this.getParam(name, transfer, false);
     }
 
     @Override
-    public Boolean getParam(String name, ParamTransfer parser, Boolean defVal) {
-        return NumberUtil.getBoolean(parser.getParam(name), defVal);
+    public Boolean getParam(String name, ParamTransfer transfer, Boolean defVal) {
+        return NumberUtil.getBoolean(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<Boolean> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Boolean> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

@@ -9,19 +9,19 @@ import java.util.List;
 public class ByteType extends ParamParserTypeBase<Byte> {
 
     @Override
-    public Byte getParam(String name, ParamTransfer parser) {
+    public Byte getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the default is zero.
-        return this.getParam(name, parser, (byte) 0);
+        return this.getParam(name, transfer, (byte) 0);
     }
 
     @Override
-    public Byte getParam(String name, ParamTransfer parser, Byte defVal) {
-        return NumberUtil.getByte(parser.getParam(name), defVal);
+    public Byte getParam(String name, ParamTransfer transfer, Byte defVal) {
+        return NumberUtil.getByte(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<Byte> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Byte> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

@@ -11,20 +11,20 @@ import java.util.List;
 public class DateType extends ParamParserTypeBase<Date> {
 
     @Override
-    public Date getParam(String name, ParamTransfer parser) {
+    public Date getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the NxConsts Date default is used.
-        return this.getParam(name, parser, NxConsts.DFT_DATE_VAL);
+        return this.getParam(name, transfer, NxConsts.DFT_DATE_VAL);
     }
 
     @Override
-    public Date getParam(String name, ParamTransfer parser, Date defVal) {
+    public Date getParam(String name, ParamTransfer transfer, Date defVal) {
         // Single values and list elements are both parsed with the fixed pattern yyyy-MM-dd.
-        return DateUtil.getDate(parser.getParam(name), "yyyy-MM-dd", defVal);
+        return DateUtil.getDate(transfer.getParam(name), "yyyy-MM-dd", defVal);
     }
 
     @Override
-    public List<Date> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Date> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

@@ -9,19 +9,19 @@ import java.util.List;
 public class DoubleType extends ParamParserTypeBase<Double> {
 
     @Override
-    public Double getParam(String name, ParamTransfer parser) {
+    public Double getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the default is zero.
-        return this.getParam(name, parser, 0d);
+        return this.getParam(name, transfer, 0d);
     }
 
     @Override
-    public Double getParam(String name, ParamTransfer parser, Double defVal) {
-        return NumberUtil.getDouble(parser.getParam(name), defVal);
+    public Double getParam(String name, ParamTransfer transfer, Double defVal) {
+        return NumberUtil.getDouble(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<Double> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Double> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

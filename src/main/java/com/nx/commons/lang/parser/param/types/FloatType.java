@@ -9,19 +9,19 @@ import java.util.List;
 public class FloatType extends ParamParserTypeBase<Float> {
 
     @Override
-    public Float getParam(String name, ParamTransfer parser) {
+    public Float getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the default is zero.
-        return this.getParam(name, parser, 0f);
+        return this.getParam(name, transfer, 0f);
     }
 
     @Override
-    public Float getParam(String name, ParamTransfer parser, Float defVal) {
-        return NumberUtil.getFloat(parser.getParam(name), defVal);
+    public Float getParam(String name, ParamTransfer transfer, Float defVal) {
+        return NumberUtil.getFloat(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<Float> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Float> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

@@ -9,19 +9,19 @@ import java.util.List;
 public class IntegerType extends ParamParserTypeBase<Integer> {
 
     @Override
-    public Integer getParam(String name, ParamTransfer parser) {
+    public Integer getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the default is zero.
-        return this.getParam(name, parser, 0);
+        return this.getParam(name, transfer, 0);
     }
 
     @Override
-    public Integer getParam(String name, ParamTransfer parser, Integer defVal) {
-        return NumberUtil.getInteger(parser.getParam(name), defVal);
+    public Integer getParam(String name, ParamTransfer transfer, Integer defVal) {
+        return NumberUtil.getInteger(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<Integer> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Integer> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return new ArrayList<Integer>();

@@ -9,19 +9,19 @@ import java.util.List;
 public class LongType extends ParamParserTypeBase<Long> {
 
     @Override
-    public Long getParam(String name, ParamTransfer parser) {
+    public Long getParam(String name, ParamTransfer transfer) {
         // With no value supplied, the default is zero.
-        return this.getParam(name, parser, 0L);
+        return this.getParam(name, transfer, 0L);
     }
 
     @Override
-    public Long getParam(String name, ParamTransfer parser, Long defVal) {
-        return NumberUtil.getLong(parser.getParam(name), defVal);
+    public Long getParam(String name, ParamTransfer transfer, Long defVal) {
+        return NumberUtil.getLong(transfer.getParam(name), defVal);
     }
 
     @Override
-    public List<Long> getParams(String name, ParamTransfer parser) {
-        List<String> lstValue = parser.getParamList(name);
+    public List<Long> getParams(String name, ParamTransfer transfer) {
+        List<String> lstValue = transfer.getParamList(name);
         // A null list from the transfer becomes an empty list.
         if (lstValue == null) {
             return CollectionUtil.newArrayList();

@@ -12,16 +12,16 @@ public interface ParamParserType<T> {
     /**
      * 获取指定名称参数
      */
-    T getParam(String name, ParamTransfer parser);
+    T getParam(String name, ParamTransfer transfer);
 
     /**
      * 获取指定名称参数<br>
      * 找不到参数时，默认返回该值
      */
-    T getParam(String name, ParamTransfer parser, T defVal);
+    T getParam(String name, ParamTransfer transfer, T defVal);
 
     /**
      * 获取指定名称的参数
      */
-    List<T> getParams(String name, ParamTransfer parser);
+    List<T> getParams(String name, ParamTransfer transfer);
 }

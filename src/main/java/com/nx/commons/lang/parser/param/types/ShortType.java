@@ -9,19 +9,19 @@ import java.util.List;
 public class ShortType extends ParamParserTypeBase<Short> {
 
 	@Override
-	public Short getParam(String name, ParamTransfer parser) {
+	public Short getParam(String name, ParamTransfer transfer) {
 		// A missing parameter falls back to zero.
-		return getParam(name, parser, Short.valueOf((short) 0));
+		return getParam(name, transfer, Short.valueOf((short) 0));
 	}
 
 	@Override
-	public Short getParam(String name, ParamTransfer parser, Short defVal) {
-		return NumberUtil.getShort(parser.getParam(name), defVal);
+	public Short getParam(String name, ParamTransfer transfer, Short defVal) {
+		return NumberUtil.getShort(transfer.getParam(name), defVal);
 	}
 
 	@Override
-	public List<Short> getParams(String name, ParamTransfer parser) {
-		List<String> lstValue = parser.getParamList(name);
+	public List<Short> getParams(String name, ParamTransfer transfer) {
+		List<String> lstValue = transfer.getParamList(name);
 		// A missing list gives an empty list rather than null.
 		if (lstValue == null) {
 			return CollectionUtil.newArrayList();

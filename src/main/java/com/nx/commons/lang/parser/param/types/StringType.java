@@ -10,20 +10,20 @@ import java.util.List;
 public class StringType extends ParamParserTypeBase<String> {
 
 	@Override
-	public String getParam(String name, ParamTransfer parser) {
-		return getParam(name, parser, NxConsts.DFT_STRING_VAL);
+	public String getParam(String name, ParamTransfer transfer) {
+		return getParam(name, transfer, NxConsts.DFT_STRING_VAL);
 	}
 
 	@Override
-	public String getParam(String name, ParamTransfer parser, String defVal) {
+	public String getParam(String name, ParamTransfer transfer, String defVal) {
 		// defVal is passed through as the fallback for a missing value.
-		return StringUtil.getString(parser.getParam(name), defVal);
+		return StringUtil.getString(transfer.getParam(name), defVal);
 	}
 
 	@Override
-	public List<String> getParams(String name, ParamTransfer parser) {
-		List<String> lstValue = parser.getParamList(name);
-		// The parser's list is returned as is, not copied, so callers share it.
+	public List<String> getParams(String name, ParamTransfer transfer) {
+		List<String> lstValue = transfer.getParamList(name);
+		// The transfer's list is returned as is, not copied, so callers share it.
 		return lstValue == null ? new ArrayList<String>() : lstValue;
 	}
 

@@ -11,20 +11,20 @@ import java.util.List;
 public class TimestampType extends ParamParserTypeBase<Timestamp> {
 
 	@Override
-	public Timestamp getParam(String name, ParamTransfer parser) {
-		return getParam(name, parser, NxConsts.DFT_TIMESTAMP_VAL);
+	public Timestamp getParam(String name, ParamTransfer transfer) {
+		return getParam(name, transfer, NxConsts.DFT_TIMESTAMP_VAL);
 	}
 
 	@Override
-	public Timestamp getParam(String name, ParamTransfer parser, Timestamp defVal) {
+	public Timestamp getParam(String name, ParamTransfer transfer, Timestamp defVal) {
 		// Text must match yyyy-MM-dd HH:mm:ss with 24-hour hours. defVal is passed through as the
 		// fallback.
-		return DateUtil.getTimestamp(parser.getParam(name), "yyyy-MM-dd HH:mm:ss", defVal);
+		return DateUtil.getTimestamp(transfer.getParam(name), "yyyy-MM-dd HH:mm:ss", defVal);
 	}
 
 	@Override
-	public List<Timestamp> getParams(String name, ParamTransfer parser) {
-		List<String> lstValue = parser.getParamList(name);
+	public List<Timestamp> getParams(String name, ParamTransfer transfer) {
+		List<String> lstValue = transfer.getParamList(name);
 		// A missing list gives an empty list rather than null.
 		if (lstValue == null) {
 			return CollectionUtil.newArrayList();
