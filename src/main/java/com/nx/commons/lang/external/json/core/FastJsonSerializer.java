@@ -1,8 +1,6 @@
 package com.nx.commons.lang.external.json.core;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.nx.commons.lang.external.json.JsonSerializer;
 
@@ -33,17 +31,11 @@ public class FastJsonSerializer implements JsonSerializer {
 
     @Override
     public NxJson toJsonObject(String jsonString) {
-
-        JSONObject jsonObject = JSON.parseObject(jsonString);
-
-        NxJson nxJson = new NxJson(jsonObject);
-        return nxJson;
+        return new NxJson(JSON.parseObject(jsonString));
     }
 
     @Override
     public NxJsonArray toJsonArray(String jsonString) {
-        JSONArray jsonArray = JSON.parseArray(jsonString);
-        NxJsonArray nxJsonArray = new NxJsonArray(jsonArray);
-        return nxJsonArray;
+        return new NxJsonArray(JSON.parseArray(jsonString));
     }
 }
