@@ -134,7 +134,7 @@ public class CommonValidation {
         // back to the localized text for its code.
         String logMsg =  logMsgHeader != null? logMsgHeader : LocaleMessage.getMessage(message.code());
         logMsg += " : " + StringUtil.joinArray(", ", params);
-        logger.warn(logMsg.toString());
+        logger.warn(logMsg);
         return message.messageInfo();
     }
 }

@@ -58,9 +58,9 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public int getInt(String name) {
-        // int.class is typed Class<Integer>, so single returns the Integer from IntegerType and
-        // this cast unboxes it.
-        return (Integer) (this.single(int.class, name, 0));
+        // int.class is typed Class<Integer>, so single returns the Integer from IntegerType, which
+        // is unboxed on return.
+        return this.single(int.class, name, 0);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public int getInt(String name, int dftVal) {
-        return (Integer) (this.single(int.class, name, dftVal));
+        return this.single(int.class, name, dftVal);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public long getLong(String name) {
-        return (Long) (this.single(long.class, name, 0L));
+        return this.single(long.class, name, 0L);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public long getLong(String name, long dftVal) {
-        return (Long) (this.single(long.class, name, dftVal));
+        return this.single(long.class, name, dftVal);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public float getFloat(String name) {
-        return (Float) (this.single(float.class, name, 0F));
+        return this.single(float.class, name, 0F);
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public float getFloat(String name, float dftVal) {
-        return (Float) (this.single(float.class, name, dftVal));
+        return this.single(float.class, name, dftVal);
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public double getDouble(String name) {
-        return (Double) (this.single(double.class, name, 0d));
+        return this.single(double.class, name, 0d);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public double getDouble(String name, double dftVal) {
-        return (Double) (this.single(double.class, name, dftVal));
+        return this.single(double.class, name, dftVal);
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public boolean getBoolean(String name) {
-        return (Boolean) (this.single(boolean.class, name, false));
+        return this.single(boolean.class, name, false);
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public boolean getBoolean(String name, boolean dftVal) {
-        return (Boolean) (this.single(boolean.class, name, dftVal));
+        return this.single(boolean.class, name, dftVal);
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public byte getByte(String name) {
-        return (Byte) (this.single(byte.class, name, (byte) 0));
+        return this.single(byte.class, name, (byte) 0);
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public byte getByte(String name, byte dftVal) {
-        return (Byte) (this.single(byte.class, name, dftVal));
+        return this.single(byte.class, name, dftVal);
     }
 
     /**
@@ -297,7 +297,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public short getShort(String name) {
-        return (Short) (this.single(short.class, name, (short) 0));
+        return this.single(short.class, name, (short) 0);
     }
 
     /**
@@ -305,7 +305,7 @@ public abstract class ParamParserBase implements ParamParser {
      */
     @Override
     public short getShort(String name, short dftVal) {
-        return (Short) (this.single(short.class, name, dftVal));
+        return this.single(short.class, name, dftVal);
     }
 
     /**

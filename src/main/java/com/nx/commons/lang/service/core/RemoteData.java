@@ -45,7 +45,7 @@ public class RemoteData {
         NxJson data = jsonObj.getNxJson("data");
         // A missing data field gives a DataValue holding null, not an error.
         if (data == null) {
-            return new DataValue<T>((T) null);
+            return new DataValue<T>(null);
         }
         return new DataValue<T>(JsonParser.toJavaObject(data.toString(), dataClass));
     }
@@ -66,7 +66,7 @@ public class RemoteData {
         }
         NxJson data = jsonObj.getNxJson("data");
         if (data == null) {
-            return new DataValue<CollectionVo<T>>((CollectionVo<T>) null);
+            return new DataValue<CollectionVo<T>>(null);
         }
         // Only the items field of data is read, so any paging fields in the response are dropped.
         List<T> lstItem = JsonParser.toJavaArray(data.getString("items"), dataClass);

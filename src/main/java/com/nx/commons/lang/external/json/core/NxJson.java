@@ -14,10 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Map-like wrapper around a fastjson JSONObject, and almost every method delegates to it. The
- * warning suppression covers the generic cast in getObject.
+ * Map-like wrapper around a fastjson JSONObject, and almost every method delegates to it.
  */
-@SuppressWarnings("unchecked")
 public class NxJson implements Serializable {
 
     /**
@@ -106,7 +104,7 @@ public class NxJson implements Serializable {
      * can come back as an Integer.
      */
     public <T> T getObject(String key, Class<T> clazz) {
-        return (T) json.getObject(key, clazz);
+        return json.getObject(key, clazz);
     }
 
     public Boolean getBoolean(String key) {

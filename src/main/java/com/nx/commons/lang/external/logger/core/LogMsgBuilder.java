@@ -54,7 +54,7 @@ public class LogMsgBuilder {
             switch (ch) {
                 case '{':
                     if (current.length() > 0) {
-                        cache.add(new StaticMsgTemplate(current.toString()));
+                        cache.add(new StaticMsgTemplate(current));
                         current = "";
                     }
                     break;
@@ -75,7 +75,7 @@ public class LogMsgBuilder {
         }
         // Trailing text is kept. An unclosed "{0" ends up here as the text "0", without the brace.
         if (current.length() > 0) {
-            cache.add(new StaticMsgTemplate(current.toString()));
+            cache.add(new StaticMsgTemplate(current));
         }
         // A message that parses into 300 or more pieces is not cached and is parsed again on every
         // call.

@@ -11,7 +11,7 @@ public class ShortType extends ParamParserTypeBase<Short> {
 	@Override
 	public Short getParam(String name, ParamTransfer transfer) {
 		// A missing parameter falls back to zero.
-		return getParam(name, transfer, Short.valueOf((short) 0));
+		return getParam(name, transfer, (short) 0);
 	}
 
 	@Override
